@@ -1,5 +1,6 @@
 package com.example.kursdosh;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -18,20 +19,19 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ConstraintLayout con1 = (ConstraintLayout) findViewById(R.id.Constarant1);
-        WebView vew = (WebView) findViewById(R.id.vebView);
-        ImageButton imagebutton = (ImageButton) findViewById(R.id.imagebutton1);
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConstraintLayout con1 = findViewById(R.id.Constarant1);
+        WebView vew = findViewById(R.id.vebView);
+        ImageButton imagebutton = findViewById(R.id.imagebutton1);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // A missing service or no active network both count as offline.
         NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so only one of the WebView and the offline
-            // layout with its retry button is ever shown.
-            vew.setVisibility(8);
-            con1.setVisibility(0);
+            // Only one of the WebView and the offline layout with its retry button is ever shown.
+            vew.setVisibility(View.GONE);
+            con1.setVisibility(View.VISIBLE);
         } else {
-            vew.setVisibility(0);
-            con1.setVisibility(8);
+            vew.setVisibility(View.VISIBLE);
+            con1.setVisibility(View.GONE);
             vew.setWebViewClient(new myWebClient());
             vew.getSettings().setJavaScriptEnabled(true);
             vew.loadUrl("https://courses.example/");
