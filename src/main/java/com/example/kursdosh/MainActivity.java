@@ -19,31 +19,31 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ConstraintLayout con1 = findViewById(R.id.Constarant1);
-        WebView vew = findViewById(R.id.vebView);
+        ConstraintLayout offlineLayout = findViewById(R.id.Constarant1);
+        WebView webView = findViewById(R.id.vebView);
         ImageButton imagebutton = findViewById(R.id.imagebutton1);
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // A missing service or no active network both count as offline.
         NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             // Only one of the WebView and the offline layout with its retry button is ever shown.
-            vew.setVisibility(View.GONE);
-            con1.setVisibility(View.VISIBLE);
+            webView.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.VISIBLE);
         } else {
-            vew.setVisibility(View.VISIBLE);
-            con1.setVisibility(View.GONE);
-            vew.setWebViewClient(new myWebClient());
-            vew.getSettings().setJavaScriptEnabled(true);
-            vew.loadUrl("https://courses.example/");
+            webView.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.GONE);
+            webView.setWebViewClient(new myWebClient());
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.loadUrl("https://courses.example/");
         }
         // Restarts the app so the connectivity check runs again
         imagebutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = MainActivity.this.getBaseContext().getPackageManager().getLaunchIntentForPackage(MainActivity.this.getBaseContext().getPackageName());
+                Intent i = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
                 // makeRestartActivityTask clears the existing task before the launcher activity
                 // starts.
-                MainActivity.this.startActivity(Intent.makeRestartActivityTask(i.getComponent()));
+                startActivity(Intent.makeRestartActivityTask(i.getComponent()));
                 // The process is killed right after the new task is queued, so the restart starts
                 // a fresh process and runs the connectivity check again in onCreate.
                 Runtime.getRuntime().exit(0);
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private class myWebClient extends WebViewClient {
-        @Override // android.webkit.WebViewClient
+        @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Loading the link here and returning true keeps every navigation inside this WebView
             // instead of passing it to an outside browser.
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
             return true;
         }
 
-        @Override // android.webkit.WebViewClient
+        @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
         }
